@@ -106,6 +106,14 @@ public class Sprite {
       GLES20.glDrawElements(4, this.indices.length, 5123, this.indexBuffer);
    }
 
+   public float getHeight() {
+      return this.height;
+   }
+
+   public float getWidth() {
+      return this.width;
+   }
+
    public void loadTexture(Context context, String path, float scale) {
       GLES20.glTexParameterf(3553, 10242, 33071.0F);
       GLES20.glTexParameterf(3553, 10243, 33071.0F);

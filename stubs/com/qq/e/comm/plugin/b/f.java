@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK type that class f names in its signatures; nothing uses it.
+package com.qq.e.comm.plugin.b;
+
+public class f {
+}
