@@ -16,7 +16,7 @@ import java.nio.ShortBuffer;
 
 public class Sprite {
    /**
-    * Shared by all sprites; -1 means no texture has been bound through draw yet.
+    * Shared by all sprites; -1 means no texture has been bound through draw or loadTexture yet.
     */
    private static int lastBoundTexture;
    private static FloatBuffer texCoordBuffer;
@@ -115,8 +115,6 @@ public class Sprite {
    }
 
    public void loadTexture(Context context, String path, float scale) {
-      GLES20.glTexParameterf(3553, 10242, 33071.0F);
-      GLES20.glTexParameterf(3553, 10243, 33071.0F);
       int[] textureIds = new int[1];
       GLES20.glGenTextures(1, textureIds, 0);
       this.textureId = textureIds[0];
@@ -126,6 +124,9 @@ public class Sprite {
       this.height = (float)bitmap.getHeight() / scale;
       GLES20.glActiveTexture(33984);
       GLES20.glBindTexture(3553, textureIds[0]);
+      lastBoundTexture = textureIds[0];
+      GLES20.glTexParameterf(3553, 10242, 33071.0F);
+      GLES20.glTexParameterf(3553, 10243, 33071.0F);
       // Nearest-neighbour filtering for both minification and magnification.
       GLES20.glTexParameteri(3553, 10241, 9728);
       GLES20.glTexParameteri(3553, 10240, 9728);

@@ -3,19 +3,27 @@ package com.bytedance.bdtracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.opengl.GLES20;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.nio.Buffer;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import mesi.paperflight.view.GameRenderer;
 import mesi.paperflight.view.GameView;
+import mesi.paperflight.view.Sprite;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -118,6 +126,20 @@ public class GameTest {
       assertEquals(1, gameOvers.get());
    }
 
+   @Test
+   @Config(shadows = Gl.class)
+   public void eachSpriteDrawsWithItsOwnClampedTexture() {
+      Sprite star = new Sprite();
+      star.loadTexture(RuntimeEnvironment.getApplication(), "common/star.png", 0.5F);
+      int starTexture = Gl.bound;
+      star.draw();
+      Sprite bomb = new Sprite();
+      bomb.loadTexture(RuntimeEnvironment.getApplication(), "common/bomb.png", 0.5F);
+      assertEquals("bomb clamps s and t", 2, Gl.clamped.getOrDefault(Gl.bound, 0).intValue());
+      star.draw();
+      assertEquals(starTexture, Gl.drawn);
+   }
+
    /**
     * Puts the item where the plane will be after one frame, and plays that frame.
     */
@@ -131,5 +153,39 @@ public class GameTest {
    private void touch(GameView view, int action, float y) {
       long now = SystemClock.uptimeMillis();
       view.onTouchEvent(MotionEvent.obtain(now, now, action, 10.0F, y, 0));
+   }
+
+   /**
+    * Keeps the bound texture, the texture of the last draw and how many wrap modes were clamped
+    * on each texture.
+    */
+   @Implements(GLES20.class)
+   public static class Gl {
+      static final Map<Integer, Integer> clamped = new HashMap<>();
+      static int bound;
+      static int drawn;
+      static int generated;
+
+      @Implementation
+      protected static void glGenTextures(int n, int[] textures, int offset) {
+         textures[offset] = ++generated;
+      }
+
+      @Implementation
+      protected static void glBindTexture(int target, int texture) {
+         bound = texture;
+      }
+
+      @Implementation
+      protected static void glTexParameterf(int target, int name, float value) {
+         if (value == GLES20.GL_CLAMP_TO_EDGE) {
+            clamped.merge(bound, 1, Integer::sum);
+         }
+      }
+
+      @Implementation
+      protected static void glDrawElements(int mode, int count, int type, Buffer indices) {
+         drawn = bound;
+      }
    }
 }
