@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLES20;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -160,16 +161,10 @@ public class GameTest {
     * on each texture.
     */
    @Implements(GLES20.class)
-   public static class Gl {
+   public static class Gl extends ShadowGLES20 {
       static final Map<Integer, Integer> clamped = new HashMap<>();
       static int bound;
       static int drawn;
-      static int generated;
-
-      @Implementation
-      protected static void glGenTextures(int n, int[] textures, int offset) {
-         textures[offset] = ++generated;
-      }
 
       @Implementation
       protected static void glBindTexture(int target, int texture) {
