@@ -55,8 +55,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
       f1 color = v1.v().d();
       // Arguments c, b and a become red, green and blue, each divided by 256; alpha is always 1.
       GLES20.glClearColor((float)color.c() / 256.0F, (float)color.b() / 256.0F, (float)color.a() / 256.0F, 1.0F);
-      // 16640 is COLOR_BUFFER_BIT | DEPTH_BUFFER_BIT.
-      GLES20.glClear(16640);
+      GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
       System.currentTimeMillis();
       v1.v().a();
       v1.v().b();
@@ -78,8 +77,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
       // Blending with (ONE, ONE_MINUS_SRC_ALPHA) treats texture colours as alpha-premultiplied.
-      GLES20.glEnable(3042);
-      GLES20.glBlendFunc(1, 771);
+      GLES20.glEnable(GLES20.GL_BLEND);
+      GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
       // A new surface means a new GL context, and the old texture ids no longer exist, so every
       // sprite is loaded again from assets.
       this.sprites.clear();
@@ -201,14 +200,14 @@ public class GameRenderer implements GLSurfaceView.Renderer {
       u1.a(sprite);
       this.sprites.add(sprite);
       // The untextured program draws everything in a fixed dark red.
-      int vertexShader = ShaderHelper.compileShader(35633, "uniform \tmat4 \t\tuMVPMatrix;attribute \tvec4 \t\tvPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
-      int fragmentShader = ShaderHelper.compileShader(35632, "precision mediump float;void main() {  gl_FragColor = vec4(0.5,0,0,1);}");
+      int vertexShader = ShaderHelper.compileShader(GLES20.GL_VERTEX_SHADER, "uniform \tmat4 \t\tuMVPMatrix;attribute \tvec4 \t\tvPosition;void main() {  gl_Position = uMVPMatrix * vPosition;}");
+      int fragmentShader = ShaderHelper.compileShader(GLES20.GL_FRAGMENT_SHADER, "precision mediump float;void main() {  gl_FragColor = vec4(0.5,0,0,1);}");
       ShaderHelper.simpleProgram = GLES20.glCreateProgram();
       GLES20.glAttachShader(ShaderHelper.simpleProgram, vertexShader);
       GLES20.glAttachShader(ShaderHelper.simpleProgram, fragmentShader);
       GLES20.glLinkProgram(ShaderHelper.simpleProgram);
-      vertexShader = ShaderHelper.compileShader(35633, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;attribute vec2 a_texCoord;varying vec2 v_texCoord;void main() {  gl_Position = uMVPMatrix * vPosition;  v_texCoord = a_texCoord;}");
-      fragmentShader = ShaderHelper.compileShader(35632, "precision mediump float;varying vec2 v_texCoord;uniform sampler2D s_texture;void main() {  gl_FragColor = texture2D( s_texture, v_texCoord );}");
+      vertexShader = ShaderHelper.compileShader(GLES20.GL_VERTEX_SHADER, "uniform mat4 uMVPMatrix;attribute vec4 vPosition;attribute vec2 a_texCoord;varying vec2 v_texCoord;void main() {  gl_Position = uMVPMatrix * vPosition;  v_texCoord = a_texCoord;}");
+      fragmentShader = ShaderHelper.compileShader(GLES20.GL_FRAGMENT_SHADER, "precision mediump float;varying vec2 v_texCoord;uniform sampler2D s_texture;void main() {  gl_FragColor = texture2D( s_texture, v_texCoord );}");
       ShaderHelper.texturedProgram = GLES20.glCreateProgram();
       GLES20.glAttachShader(ShaderHelper.texturedProgram, vertexShader);
       GLES20.glAttachShader(ShaderHelper.texturedProgram, fragmentShader);

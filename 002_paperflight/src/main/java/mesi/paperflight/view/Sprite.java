@@ -97,13 +97,13 @@ public class Sprite {
       // Skip rebinding when this texture is already bound
       if (lastBoundTexture != this.textureId) {
          lastBoundTexture = this.textureId;
-         GLES20.glBindTexture(3553, this.textureId);
+         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
       }
 
-      // Three floats per vertex; 5126 is FLOAT, 4 is TRIANGLES and 5123 is UNSIGNED_SHORT indices.
-      GLES20.glVertexAttribPointer(positionAttrib, 3, 5126, false, 0, this.vertexBuffer);
-      GLES20.glVertexAttribPointer(texCoordAttrib, 2, 5126, false, 0, texCoordBuffer);
-      GLES20.glDrawElements(4, this.indices.length, 5123, this.indexBuffer);
+      // Three floats per vertex.
+      GLES20.glVertexAttribPointer(positionAttrib, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
+      GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
+      GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indices.length, GLES20.GL_UNSIGNED_SHORT, this.indexBuffer);
    }
 
    public float getHeight() {
@@ -122,15 +122,15 @@ public class Sprite {
       // Width and height are stored in 1920x1080 reference units, before any surface scaling.
       this.width = (float)bitmap.getWidth() / scale;
       this.height = (float)bitmap.getHeight() / scale;
-      GLES20.glActiveTexture(33984);
-      GLES20.glBindTexture(3553, textureIds[0]);
+      GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+      GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
       lastBoundTexture = textureIds[0];
-      GLES20.glTexParameterf(3553, 10242, 33071.0F);
-      GLES20.glTexParameterf(3553, 10243, 33071.0F);
+      GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+      GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
       // Nearest-neighbour filtering for both minification and magnification.
-      GLES20.glTexParameteri(3553, 10241, 9728);
-      GLES20.glTexParameteri(3553, 10240, 9728);
-      GLUtils.texImage2D(3553, 0, bitmap, 0);
+      GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+      GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
+      GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
       // The bitmap can be recycled here because texImage2D has already copied the pixels into GL.
       bitmap.recycle();
    }
