@@ -78,8 +78,8 @@ public class MainActivity extends FragmentActivity implements FragmentNavigator 
 
    @Override
    public void clear() {
-      // A null name with flag 1 (POP_BACK_STACK_INCLUSIVE) pops every back stack entry.
-      this.getSupportFragmentManager().popBackStack((String)null, 1);
+      // A null name with POP_BACK_STACK_INCLUSIVE pops every back stack entry.
+      this.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
    }
 
    public void onBackPressed() {
@@ -91,7 +91,7 @@ public class MainActivity extends FragmentActivity implements FragmentNavigator 
       this.setContentView(R.layout.activity_main);
       // Runtime permissions exist only from API 23. The request code 111 is passed back to
       // onRequestPermissionsResult.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          ActivityCompat.requestPermissions(this, this.permissions, 111);
       }
 

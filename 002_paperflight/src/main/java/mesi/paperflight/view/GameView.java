@@ -21,20 +21,20 @@ public class GameView extends GLSurfaceView {
 
    public boolean onTouchEvent(MotionEvent event) {
       v1 game = v1.v();
-      // Masking with 255 (ACTION_MASK) drops the pointer index, so second-finger down and up
-      // arrive as 5 and 6.
-      switch(event.getAction() & 255) {
-      case 0:
+      // The mask drops the pointer index, so second-finger down and up arrive as
+      // ACTION_POINTER_DOWN and ACTION_POINTER_UP.
+      switch(event.getAction() & MotionEvent.ACTION_MASK) {
+      case MotionEvent.ACTION_DOWN:
          this.touchState = STATE_DRAG;
          this.lastTouchX = event.getX();
          this.lastTouchY = event.getY();
          game.e();
          break;
-      case 1:
+      case MotionEvent.ACTION_UP:
          this.touchState = STATE_NONE;
          game.f();
          break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          float deltaX = event.getX() - this.lastTouchX;
          float deltaY = event.getY() - this.lastTouchY;
          this.lastTouchX = event.getX();
@@ -44,14 +44,14 @@ public class GameView extends GLSurfaceView {
          if (this.touchState == STATE_DRAG && (Math.abs(deltaX) > 0.0F || Math.abs(deltaY) > 0.0F)) {
             game.a(deltaY);
          }
-      case 3:
-      case 4:
+      case MotionEvent.ACTION_CANCEL:
+      case MotionEvent.ACTION_OUTSIDE:
       default:
          break;
-      case 5:
+      case MotionEvent.ACTION_POINTER_DOWN:
          this.touchState = STATE_ZOOM;
          break;
-      case 6:
+      case MotionEvent.ACTION_POINTER_UP:
          this.touchState = STATE_NONE;
       }
 

@@ -10,10 +10,10 @@ public class TypefaceHelper {
       if (attrs == null) {
          return Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Thin.ttf");
       } else {
-         // Style 1 is bold and selects Roboto-Light. Anything else, including an absent attribute
+         // Bold selects Roboto-Light. Anything else, including an absent attribute
          // (-1), selects Roboto-Thin. A new Typeface is loaded from assets on each call.
          int textStyle = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", -1);
-         return textStyle != 1 ? Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Thin.ttf") : Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
+         return textStyle != Typeface.BOLD ? Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Thin.ttf") : Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
       }
    }
 
