@@ -13,16 +13,16 @@ public class PaperFlightApplication extends ADApplication {
    }
 
    private void loadVersionName() {
-      String str;
+      String name;
       try {
          // Falls back to "n/a" when the package lookup fails, so getVersionName() returns null
          // only before onCreate has run.
-         str = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+         name = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
       } catch (PackageManager.NameNotFoundException e) {
-         str = "n/a";
+         name = "n/a";
       }
 
-      versionName = str;
+      versionName = name;
    }
 
    public void onCreate() {

@@ -37,7 +37,7 @@ abstract class Strip {
    void draw() {
       Sprite sprite = this.sprite();
       for(int i = 0; i < 2; ++i) {
-         sprite.setPosition((float)i * sprite.getWidth() - this.offset, this.bottom());
+         sprite.setPosition(i * sprite.getWidth() - this.offset, this.bottom());
          sprite.draw();
       }
    }

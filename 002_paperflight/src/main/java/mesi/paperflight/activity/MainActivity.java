@@ -3,7 +3,6 @@ package mesi.paperflight.activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -27,10 +26,6 @@ import com.mesi.paperflight.R;
 public class MainActivity extends FragmentActivity implements FragmentNavigator {
    public String[] permissions = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-   public MainActivity() {
-      new Handler();
-   }
-
    private void initAds() {
       ADManager.getInstance().init(this, new SuperADPayListener() {
          public void DisableADButton() {
@@ -52,7 +47,6 @@ public class MainActivity extends FragmentActivity implements FragmentNavigator 
    @Override
    public void showFragment(Fragment fragment, boolean addToBackStack) {
       try {
-         fragment.getClass();
          String name = fragment.getClass().getName();
          FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
          if (addToBackStack) {

@@ -72,7 +72,7 @@ public class Dashboard extends View {
       if (width > 0 && height > 0) {
          float barWidth = 150.0F * this.density;
          float barHeight = 15.0F * this.density;
-         float left = (float)width - barWidth - 6.0F * this.density;
+         float left = width - barWidth - 6.0F * this.density;
          float top = 6.0F * this.density;
          float level = (float)state.r();
          float scaledWidth = barWidth * level;

@@ -8,7 +8,7 @@ public class CustomTextView extends TextView {
    public CustomTextView(Context context) {
       super(context);
       // With no attributes, TypefaceHelper always picks Roboto-Thin.
-      TypefaceHelper.applyTypeface(context, this, (AttributeSet)null);
+      TypefaceHelper.applyTypeface(context, this, null);
    }
 
    public CustomTextView(Context context, AttributeSet attrs) {

@@ -39,7 +39,6 @@ public class GameRenderer implements GLSurfaceView.Renderer {
    private List<Sprite> sprites = new ArrayList<>();
 
    public GameRenderer(Context context) {
-      System.currentTimeMillis();
       this.context = context;
    }
 
@@ -54,17 +53,15 @@ public class GameRenderer implements GLSurfaceView.Renderer {
    public void onDrawFrame(GL10 gl) {
       f1 color = v1.v().d();
       // Arguments c, b and a become red, green and blue, each divided by 256; alpha is always 1.
-      GLES20.glClearColor((float)color.c() / 256.0F, (float)color.b() / 256.0F, (float)color.a() / 256.0F, 1.0F);
+      GLES20.glClearColor(color.c() / 256.0F, color.b() / 256.0F, color.a() / 256.0F, 1.0F);
       GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-      System.currentTimeMillis();
       v1.v().a();
       v1.v().b();
-      System.currentTimeMillis();
    }
 
    public void onSurfaceChanged(GL10 gl, int width, int height) {
-      this.surfaceWidth = (float)width;
-      this.surfaceHeight = (float)height;
+      this.surfaceWidth = width;
+      this.surfaceHeight = height;
       // Scale factors relative to a 1920x1080 reference layout
       scaleX = this.surfaceWidth / 1920.0F;
       // Example: a 1280x720 surface gives 0.667 on both axes.
@@ -105,19 +102,19 @@ public class GameRenderer implements GLSurfaceView.Renderer {
       // or that frame's load fails.
       for(int i = 0; i < 4; ++i) {
          Sprite frameSprite = new Sprite();
-         frameSprite.loadTexture(this.context, String.format("common/fire_%d.png", new Object[]{i}), 0.5F);
+         frameSprite.loadTexture(this.context, String.format("common/fire_%d.png", i), 0.5F);
          n1.b(frameSprite, i);
          this.sprites.add(frameSprite);
          frameSprite = new Sprite();
-         frameSprite.loadTexture(this.context, String.format("common/blue_fire_%d.png", new Object[]{i}), 0.5F);
+         frameSprite.loadTexture(this.context, String.format("common/blue_fire_%d.png", i), 0.5F);
          n1.a(frameSprite, i);
          this.sprites.add(frameSprite);
          frameSprite = new Sprite();
-         frameSprite.loadTexture(this.context, String.format("common/sky_friction_%d.png", new Object[]{i}), 0.5F);
+         frameSprite.loadTexture(this.context, String.format("common/sky_friction_%d.png", i), 0.5F);
          n1.d(frameSprite, i);
          this.sprites.add(frameSprite);
          frameSprite = new Sprite();
-         frameSprite.loadTexture(this.context, String.format("common/ground_friction_%d.png", new Object[]{i}), 0.5F);
+         frameSprite.loadTexture(this.context, String.format("common/ground_friction_%d.png", i), 0.5F);
          n1.c(frameSprite, i);
          this.sprites.add(frameSprite);
       }
@@ -151,14 +148,14 @@ public class GameRenderer implements GLSurfaceView.Renderer {
       Sprite indexedSprite;
       for(index = 0; index < 3; ++index) {
          indexedSprite = new Sprite();
-         indexedSprite.loadTexture(this.context, String.format("common/medusa_%d.png", new Object[]{index}), 0.5F);
+         indexedSprite.loadTexture(this.context, String.format("common/medusa_%d.png", index), 0.5F);
          q1.a(indexedSprite, index);
          this.sprites.add(indexedSprite);
       }
 
       for(index = 0; index < 4; ++index) {
          indexedSprite = new Sprite();
-         indexedSprite.loadTexture(this.context, String.format("common/explosions/star_%d.png", new Object[]{index}), 0.5F);
+         indexedSprite.loadTexture(this.context, String.format("common/explosions/star_%d.png", index), 0.5F);
          // The class argument selects which item's explosion the frame belongs to; star, fuel and
          // bomb use 4, 4 and 5 frames.
          r1.a(indexedSprite, z1.class, index);
@@ -167,14 +164,14 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
       for(index = 0; index < 4; ++index) {
          indexedSprite = new Sprite();
-         indexedSprite.loadTexture(this.context, String.format("common/explosions/fuel_%d.png", new Object[]{index}), 0.5F);
+         indexedSprite.loadTexture(this.context, String.format("common/explosions/fuel_%d.png", index), 0.5F);
          r1.a(indexedSprite, u1.class, index);
          this.sprites.add(indexedSprite);
       }
 
       for(index = 0; index < 5; ++index) {
          indexedSprite = new Sprite();
-         indexedSprite.loadTexture(this.context, String.format("common/explosions/bomb_%d.png", new Object[]{index}), 0.5F);
+         indexedSprite.loadTexture(this.context, String.format("common/explosions/bomb_%d.png", index), 0.5F);
          r1.a(indexedSprite, p1.class, index);
          this.sprites.add(indexedSprite);
       }
@@ -186,7 +183,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
       for(index = 0; index < 4; ++index) {
          indexedSprite = new Sprite();
-         indexedSprite.loadTexture(this.context, String.format("common/ground_fire_%d.png", new Object[]{index}), 0.5F);
+         indexedSprite.loadTexture(this.context, String.format("common/ground_fire_%d.png", index), 0.5F);
          x1.a(indexedSprite, index);
          this.sprites.add(indexedSprite);
       }

@@ -18,7 +18,7 @@ public class Sprite {
    /**
     * Shared by all sprites; -1 means no texture has been bound through draw or loadTexture yet.
     */
-   private static int lastBoundTexture;
+   private static int lastBoundTexture = -1;
    private static FloatBuffer texCoordBuffer;
    private static int positionAttrib;
    private static int texCoordAttrib;
@@ -37,10 +37,6 @@ public class Sprite {
    private final float[] vertices = new float[12];
    private float height;
    private float width;
-
-   static {
-      lastBoundTexture = -1;
-   }
 
    public Sprite() {
       // GL reads these buffers from native code, so they must be direct and in native byte order.
@@ -73,7 +69,7 @@ public class Sprite {
       }
 
       // Vertex units are surface pixels, with the origin at the bottom left and y pointing up.
-      Matrix.orthoM(projectionMatrix, 0, 0.0F, (float)width, 0.0F, (float)height, 0.0F, 50.0F);
+      Matrix.orthoM(projectionMatrix, 0, 0.0F, width, 0.0F, height, 0.0F, 50.0F);
       Matrix.setLookAtM(viewMatrix, 0, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
       Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
       // These enables and uniforms apply to texturedProgram, the program made current in
@@ -120,8 +116,8 @@ public class Sprite {
       this.textureId = textureIds[0];
       Bitmap bitmap = e1.a(context, path);
       // Width and height are stored in 1920x1080 reference units, before any surface scaling.
-      this.width = (float)bitmap.getWidth() / scale;
-      this.height = (float)bitmap.getHeight() / scale;
+      this.width = bitmap.getWidth() / scale;
+      this.height = bitmap.getHeight() / scale;
       GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
       lastBoundTexture = textureIds[0];
